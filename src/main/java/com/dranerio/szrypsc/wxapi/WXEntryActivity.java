@@ -137,7 +137,8 @@ public class WXEntryActivity extends StatusBarActivity implements HasSupportFrag
 			if(isRequestNotSuccess(resource)) {
 				return;
 			}
-			WXToken token = resource.data;
+			// The field follows the refreshed token, which the verify observer reads.
+			token = resource.data;
 			if(token == null) {
 				return;
 			}
