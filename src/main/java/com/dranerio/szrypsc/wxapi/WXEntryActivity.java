@@ -105,8 +105,8 @@ public class WXEntryActivity extends StatusBarActivity implements HasSupportFrag
 				ToastUtils.showLong(mContext,token.errMsg);
 				return;
 			}
-			WXViewModel.VerifyToken verfiyToken = new WXViewModel.VerifyToken(token.accessToken,token.openid);
-			wxViewModel.setUserInfoId(verfiyToken);
+			WXViewModel.VerifyToken verifyToken = new WXViewModel.VerifyToken(token.accessToken,token.openid);
+			wxViewModel.setUserInfoId(verifyToken);
 		});
 
 		wxViewModel.getVerifyLiveData().observe(this, resource -> {
@@ -126,8 +126,8 @@ public class WXEntryActivity extends StatusBarActivity implements HasSupportFrag
 				}
 				return;
 			}
-			WXViewModel.VerifyToken verfiyToken = new WXViewModel.VerifyToken(token.accessToken,token.openid);
-			wxViewModel.setUserInfoId(verfiyToken);
+			WXViewModel.VerifyToken verifyToken = new WXViewModel.VerifyToken(token.accessToken,token.openid);
+			wxViewModel.setUserInfoId(verifyToken);
 		});
 
 		wxViewModel.getRefreshTokenLiveData().observe(this, resource -> {
