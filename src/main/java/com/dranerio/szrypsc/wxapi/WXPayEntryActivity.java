@@ -54,13 +54,13 @@ public class WXPayEntryActivity extends StatusBarActivity implements IWXAPIEvent
 		// still reaches the broadcast below.
 		if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			switch (baseResp.errCode) {
-				case -1:
+				case BaseResp.ErrCode.ERR_COMM:
 					ToastUtils.showLong(this,R.string.payment_failed);
 					break;
-				case -2:
+				case BaseResp.ErrCode.ERR_USER_CANCEL:
 					ToastUtils.showLong(this,R.string.payment_cancel);
 					break;
-				case 0:
+				case BaseResp.ErrCode.ERR_OK:
 					ToastUtils.showLong(this,R.string.payment_success);
 					break;
 			}
