@@ -145,7 +145,7 @@ public class WXLoginTest {
     requestLogin();
     wechat.answerLogin("Bob");
     idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(app.getString(R.string.wx_auth_overdue), shadowOf(dialog).getMessage());
 
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
